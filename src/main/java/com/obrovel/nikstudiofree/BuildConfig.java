@@ -1,0 +1,5 @@
+package com.obrovel.nikstudiofree;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,71 @@
+package com.obrovel.nikstudiofree.helper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores each nickname as a separate JSON file in a fixed folder on external storage.
+ */
+public class ConfigurationManager {
+	public static final String	nicknamesPath	= "/sdcard/MyNickNames";
+
+	/**
+	 * @note: ONLY SAVE NICKNAME SETTINGS
+	 *
+	 * @param nickname_html
+	 * @param nickname_unity_markup
+	 * @throws org.json.JSONException
+	 */
+	public static void writeNickname(String nickname_html, String nickname_unity_markup)
+			throws JSONException {
+		File nicknameHandler = new File(nicknamesPath);
+
+		// Creates the folder on first save; the mkdirs result is not checked.
+		if (!nicknameHandler.exists()) {
+			nicknameHandler.mkdirs();
+		}
+
+		JSONObject namesRecord = new JSONObject();
+		namesRecord.put("nickname_html", nickname_html);
+		namesRecord.put("nickname_unity_markup", nickname_unity_markup);
+		String namesRecord_String = namesRecord.toString();
+		// Names the file with a random number from 1000000 to 9000000; a repeated number
+		// overwrites an earlier record.
+		String recordid = Integer.toString(Randomf.randomInteger(1000000, 9000000));
+		FileUtils.writeFile(new StringBuffer()
+				.append(new StringBuffer().append(nicknamesPath).append("/").toString())
+				.append(recordid).toString(), namesRecord_String);
+	}
+
+	/**
+	 * Returns the path of every entry in the nickname folder, including any non-record files.
+	 */
+	public static String[] listConfigurations() {
+		List<String> configs = new ArrayList<String>();
+		File configurator = new File(nicknamesPath);
+		File[] cp = configurator.listFiles();
+
+		// The folder does not exist until the first nickname is saved
+		if (cp == null) {
+			return new String[0];
+		}
+
+		for (int i = 0; i < cp.length; i++) {
+			File f = cp[i];
+
+			try {
+				String path = f.getPath();
+				configs.add(path);
+			}
+			catch (NullPointerException ex) {
+			}
+		}
+
+		return configs.toArray(new String[configs.size()]);
+	}
+
+}

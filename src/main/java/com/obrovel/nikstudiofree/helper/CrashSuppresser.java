@@ -1,0 +1,7 @@
+package com.obrovel.nikstudiofree.helper;
+
+/**
+ * Has no members.
+ */
+public class CrashSuppresser {
+}

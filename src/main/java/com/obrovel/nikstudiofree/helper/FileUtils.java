@@ -1,0 +1,50 @@
+package com.obrovel.nikstudiofree.helper;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+
+public class FileUtils {
+
+    /**
+     * Overwrites the file with S; an IOException is ignored and the writer is not closed on that
+     * path.
+     */
+    public static void writeFile(String name, String S) {
+        try {
+            File file = new File(name);
+            FileWriter fstream = new FileWriter(file);
+            BufferedWriter out = new BufferedWriter(fstream);
+            out.write(S);
+            out.close();
+
+        } catch (IOException e) {
+        }
+
+    }
+
+    /**
+     * Joins lines with no separators, so line breaks are lost; returns "" on any IOException.
+     */
+    public static String readFile(String name) {
+        try {
+            String contents = "";
+            File file = new File(name);
+            FileReader fstream = new FileReader(file);
+            BufferedReader in = new BufferedReader(fstream);
+            String line = null;
+            StringBuilder stringBuilder = new StringBuilder();
+            while ((line = in.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+            contents = stringBuilder.toString();
+            return contents;
+        } catch (IOException e) {
+            return "";
+        }
+
+    }
+}

@@ -1,0 +1,189 @@
+package com.obrovel.nikstudiofree.helper;
+
+import com.obrovel.nikstudiofree.objects.Color32;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Wraps text segments in color or size tags, in HTML (<font>) or Unity markup form.
+ */
+public class HtmlUtils {
+
+
+    public static class Flags {
+        /**
+         * Flags are 1 and 2; the methods below compare flag_format against these literal values.
+         */
+        public static final int FLAG_HTML = 1;
+        public static final int FLAG_UNITY_MARKUP = 1 << 1;
+    }
+    public static class Regex {
+        /**
+         * Matches only lowercase hex, so "#FF0000" is not found.
+         */
+        public static final String MATCH_COLOR_ATTRIBUTE = "(<font color=)(#[0-9a-f]{6,6})(>)";
+        public static final String MATCH_RGB_COLOR = "(#[0-9a-f]{6,6})";
+    }
+
+    public static class HtmlAttributes {
+        public static final String ATTRIBUTE_COLOR = "<font color=";
+        public static final String ATTRIBUTE_SIZE = "<font size=";
+        public static final String ATTRIBUTE_CLOSING_FONT = "</font>";
+    }
+    public static class UnityMarkupAttributtes {
+        public static final String ATTRIBUTE_COLOR = "<color=";
+        public static final String ATTRIBUTE_SIZE = "<size=";
+        public static final String ATTRIBUTE_CLOSING_COLOR = "</color>";
+        public static final String ATTRIBUTE_CLOSING_SIZE = "</size>";
+    }
+
+    /**
+     * Always returns an empty string.
+     */
+    public static String matchColor(String str) {
+        return "";
+    }
+
+
+    /**
+     * Needs html to hold at least colors.length entries; extra segments are dropped.
+     */
+    public static String[] applyGradient(Color32[] colors, String[] html, int flag_format) {
+        String attributeModifierStart = null;
+        String attributeModifierEnd = null;
+        int readcursor = 0;
+
+        // Any flag other than 1 or 2 leaves the tags null, and "null" is appended as text.
+        if(flag_format == 1){
+            attributeModifierStart = HtmlAttributes.ATTRIBUTE_COLOR;
+            attributeModifierEnd = HtmlAttributes.ATTRIBUTE_CLOSING_FONT;
+        }
+
+        if(flag_format == 2){
+            attributeModifierStart = UnityMarkupAttributtes.ATTRIBUTE_COLOR;
+            attributeModifierEnd = UnityMarkupAttributtes.ATTRIBUTE_CLOSING_COLOR;
+        }
+
+        StringBuilder sb = new StringBuilder();
+
+        List<String> stringList = new ArrayList<String>();
+
+        for(int i = 0; i < colors.length; i++){
+            Color32 color = colors[i];
+            // Builds, for example, "<font color=" + color + ">" + segment + "</font>".
+            stringList.add(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(color.getColorString()).toString()).append(">").toString()).append(html[readcursor]).toString()).append(attributeModifierEnd).toString());
+            readcursor++;
+        }
+        return stringList.toArray(new String[0]);
+    }
+
+    /**
+     * An unknown flag returns "" and drops the text.
+     */
+    public static String applyColor(String str, Color32 color32, int flag_format){
+        String attributeModifierStart = null;
+        String attributeModifierEnd = null;
+        String candid = null;
+        if(flag_format == 1){
+            attributeModifierStart = HtmlAttributes.ATTRIBUTE_COLOR;
+            attributeModifierEnd = HtmlAttributes.ATTRIBUTE_CLOSING_FONT;
+            candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(color32.getColorString()).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
+        }
+        else if(flag_format == 2){
+            attributeModifierStart = UnityMarkupAttributtes.ATTRIBUTE_COLOR;
+            attributeModifierEnd = UnityMarkupAttributtes.ATTRIBUTE_CLOSING_COLOR;
+            candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(color32.getColorString()).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
+        }
+        else
+        {
+            candid = "";
+        }
+
+        return candid;
+    }
+
+    public static String applySize(String str, int size, int flag_format){
+        String attributeModifierStart = null;
+        String attributeModifierEnd = null;
+        String candid = null;
+        if(flag_format == 1){
+            attributeModifierStart = HtmlAttributes.ATTRIBUTE_SIZE;
+            attributeModifierEnd = HtmlAttributes.ATTRIBUTE_CLOSING_FONT;
+            // For size 5 and "ab" this gives "<font size=5>ab</font>".
+            candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(Integer.toString(size)).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
+        }
+        else if(flag_format == 2){
+            attributeModifierStart = UnityMarkupAttributtes.ATTRIBUTE_SIZE;
+            attributeModifierEnd = UnityMarkupAttributtes.ATTRIBUTE_CLOSING_SIZE;
+            candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(Integer.toString(size)).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
+        }
+        else
+        {
+            candid = "";
+        }
+
+        return candid;
+    }
+
+
+
+    /**
+     * Colors html[i] with colorArray[i]; html must be at least as long as colorArray.
+     */
+    public static String[] restoreArrayColor(String[] html, Color32[] colorArray, int flag_format){
+        List<String> stringList = new ArrayList<String>();
+        String colorSetCompleted = "";
+        int count2 = 0;
+        for(int i = 0; i < colorArray.length; i++){
+            Color32 currentColor = colorArray[i];
+            colorSetCompleted = applyColor(html[count2], currentColor, flag_format);
+            stringList.add(colorSetCompleted);
+            count2++;
+        }
+        return stringList.toArray(new String[0]);
+    }
+
+
+
+    /**
+     * Takes the first lowercase #rrggbb in each segment, or "#7c8086" when there is none; the
+     * output has the same length as html.
+     */
+    public static String[] getArrayColors(String[] html){
+        List<String> Coles = new ArrayList<String>();
+        Pattern pattern = Pattern.compile(Regex.MATCH_RGB_COLOR);
+        for(int i = 0; i < html.length; i++){
+            String seg = html[i];
+            Matcher matcher = pattern.matcher(seg);
+            if (matcher.find()) {
+                String capturedColor = matcher.group(0);
+                Coles.add(capturedColor);
+            }
+            else{
+                Coles.add("#7c8086");
+            }
+        }
+        return Coles.toArray(new String[0]);
+        }
+
+    public static String[] getArrayColors(String[] html, String defaultColor){
+        List<String> Coles = new ArrayList<String>();
+        Pattern pattern = Pattern.compile(Regex.MATCH_RGB_COLOR);
+        for(int i = 0; i < html.length; i++){
+            String seg = html[i];
+            Matcher matcher = pattern.matcher(seg);
+            if(matcher.find()){
+                String crColor = matcher.group(0);
+                Coles.add(crColor);
+            }
+            else{
+                Coles.add(defaultColor);
+            }
+        }
+        return Coles.toArray(new String[0]);
+    }
+
+}

@@ -1,0 +1,121 @@
+package com.obrovel.nikstudiofree.helper;
+
+import com.obrovel.nikstudiofree.objects.Color32;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Text effects for nicknames: color gradients, alternate coloring and character substitutions.
+ */
+public class NicknameEffects {
+
+    /**
+     * Gives the distance a sign: positive when num1 < num2, otherwise negative.
+     */
+    public static int getRGBDelta(int num1, int num2){
+        int delta = Color32.distance(num1, num2);
+        if(num1 < num2)
+        return delta;
+        else
+        return - delta;
+    }
+
+    /**
+     * An empty html array causes division by zero. Integer division truncates the steps, so the
+     * last color can fall short of color2.
+     */
+    public static Color32[] gradient(String[] html, Color32 color1, Color32 color2){
+        int delta = Color32.distance(color1, color2) / html.length;
+        int rdelta = getRGBDelta(color1.r,color2.r) / html.length;
+        int gdelta = getRGBDelta(color1.g,color2.g) / html.length;
+        int bdelta = getRGBDelta(color1.b,color2.b) / html.length;
+
+        List<Color32> coL = new ArrayList<Color32>();
+        List<String> htm = new ArrayList<String>();
+
+        int cR = color1.r;
+        int cG = color1.g;
+        int cB = color1.b;
+
+
+        for(int i = 0; i < html.length; i++){
+            Color32 currentColor = new Color32(cR, cG, cB);
+            coL.add(currentColor);
+            String currentSegment = html[i];
+            // The htm list is built but not returned; only the colors are used.
+            htm.add(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append("<font color=").append(currentColor.getColorString()).toString()).append(">").toString()).append(currentSegment).toString()).append("</font>").toString());
+            cR += rdelta;
+            cG += gdelta;
+            cB += bdelta;
+        }
+
+
+        return coL.toArray(new Color32[coL.size()]);
+    }
+
+
+    /**
+     * @param outerHTML original HTML array with texts to colorize
+     * @param color32 two colors to alternate
+     * @param color322 two colors to alternate
+     * @param HTMLFlag Apply format, HTML or UNITY Markup
+     * @return the segments colored alternately
+     */
+    public static String[] chess(String[] outerHTML, Color32 color32, Color32 color322, int HTMLFlag){
+        // Clones the array so outerHTML stays unchanged.
+        String[] htmlPacketColored = outerHTML.clone();
+        for(int i = 0; i < outerHTML.length; i++){
+            // Even indexes get the first color and odd indexes the second.
+            if((i % 2) == 0){
+                String applied1 = HtmlUtils.applyColor(outerHTML[i], color32, HTMLFlag);
+                htmlPacketColored[i] = applied1;
+            }
+            else{
+                String applied2 = HtmlUtils.applyColor(outerHTML[i], color322, HTMLFlag);
+                htmlPacketColored[i] = applied2;
+            }
+        }
+
+        return htmlPacketColored;
+    }
+
+    public static String reverse(String word){
+        return new StringBuilder(word).reverse().toString();
+    }
+
+    public static String split(String word){
+        StringBuilder swordator = new StringBuilder();
+        for(int i = 0; i < word.length(); i++){
+            // "ab" becomes "a b " with a trailing space.
+            swordator.append(new StringBuffer().append(word.charAt(i)).append(" ").toString());
+
+        }
+        return swordator.toString();
+    }
+
+    public static String trim(String word){
+        return word.replaceAll(" ", "").trim();
+    }
+
+    /**
+     * The order does not matter because each replacement target differs from every digit produced.
+     */
+    public static String charToNumber(String word){
+        String enN = word.replaceAll("e", "3");
+        String eNn = enN.replaceAll("E", "3");
+        String iNn = eNn.replaceAll("i", "1");
+        String IiN = iNn.replaceAll("I", "1");
+        String oOo = IiN.replaceAll("o", "0");
+        String sSs = oOo.replaceAll("O", "0");
+        String aAa = sSs.replaceAll("s", "5");
+        String _aA = aAa.replaceAll("S", "5");
+        String asa = _aA.replaceAll("a", "4");
+        String io = asa.replaceAll("A", "4");
+
+        return io;
+    }
+
+
+
+}

@@ -61,6 +61,8 @@ public class MainActivity extends Activity
 		// content is set.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);		
 		setContentView(R.layout.main);
+		// DisplayMessage needs the activity before it can request the permissions.
+		DisplayMessage.mainActivity = this;
 		// Any exception from the permission request is swallowed so that startup continues.
 		try {
 			DisplayMessage.permission( new String[]{

@@ -1,8 +1,10 @@
 package com.obrovel.nikstudiofree;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
@@ -25,5 +27,7 @@ public class MainActivityTest {
         assertEquals("Export", ((Button) activity.findViewById(R.id.btnExport)).getText().toString());
         assertEquals("nickname size: 12 code size: 12",
                 ((TextView) activity.findViewById(R.id.txtDetails)).getText().toString());
+        assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 }

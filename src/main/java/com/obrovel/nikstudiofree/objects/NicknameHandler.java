@@ -82,7 +82,7 @@ public class NicknameHandler {
 			
 			returnString = getUnityMarkupNicknameAsString();
 			
-			returnString = HtmlUtils.applySize(returnString, mainEntry.size, flags);
+			returnString = HtmlUtils.applySize(returnString, mainEntry.size, Flags.FLAG_UNITY_MARKUP);
 			
 		}
 		

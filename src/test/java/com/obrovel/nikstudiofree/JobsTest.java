@@ -111,6 +111,14 @@ public class JobsTest {
         return (Button) ((LinearLayout) colors.findViewById(R.id.layMultiColorCharsLayout)).getChildAt(index);
     }
 
+    /** Sets "Bob", applies one effect of the colours dialog and finishes it, which saves the colours. */
+    private void colorBobWith(int effect) {
+        set("Bob");
+        AlertDialog colors = openColors();
+        click(colors.getWindow().getDecorView(), effect);
+        press(colors, DialogInterface.BUTTON_POSITIVE);
+    }
+
     /** Touches the open picker at the given share of its size, presses "pick", returns the colour. */
     private static Color32 pick(float across, float down) {
         AlertDialog picker = latestDialog();
@@ -178,10 +186,7 @@ public class JobsTest {
 
     @Test
     public void splitJoinNumbersAndReverseKeepSavedColors() {
-        set("Bob");
-        AlertDialog colors = openColors();
-        click(colors.getWindow().getDecorView(), R.id.btnGradientRedBlack);
-        press(colors, DialogInterface.BUTTON_POSITIVE);
+        colorBobWith(R.id.btnGradientRedBlack);
 
         click(R.id.btnSplitNickname);
         assertEquals("B o b ", nicknameBox().getText().toString());
@@ -199,10 +204,7 @@ public class JobsTest {
 
     @Test
     public void clearDropsSavedColors() {
-        set("Bob");
-        AlertDialog colors = openColors();
-        click(colors.getWindow().getDecorView(), R.id.btnGradientRedBlack);
-        press(colors, DialogInterface.BUTTON_POSITIVE);
+        colorBobWith(R.id.btnGradientRedBlack);
 
         click(R.id.btnClearNickname);
         assertEquals("Bob", viewer().getText().toString());
@@ -297,10 +299,7 @@ public class JobsTest {
 
     @Test
     public void historyListsRecordsRenderedAndCopiesOne() {
-        set("Bob");
-        AlertDialog colors = openColors();
-        click(colors.getWindow().getDecorView(), R.id.btnChessEffect);
-        press(colors, DialogInterface.BUTTON_POSITIVE);
+        colorBobWith(R.id.btnChessEffect);
         click(R.id.btnExport);
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
 
@@ -324,9 +323,7 @@ public class JobsTest {
     @Test
     public void detailsLineFollowsTheNicknameEverySecond() {
         TextView details = (TextView) activity.findViewById(R.id.txtDetails);
-        set("Bob");
-        AlertDialog colors = openColors();
-        click(colors.getWindow().getDecorView(), R.id.btnGradientRedBlack);
+        colorBobWith(R.id.btnGradientRedBlack);
         assertEquals("nickname size: 12 code size: 12", details.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

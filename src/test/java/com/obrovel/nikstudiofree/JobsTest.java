@@ -2,7 +2,6 @@ package com.obrovel.nikstudiofree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -307,7 +306,7 @@ public class JobsTest {
         assertTrue(FragmentHistory.mainDialog.isShowing());
         ListView list = FragmentHistory.mainList;
         int row = 0;
-        while (!list.getAdapter().getItem(row).equals(entry().HTML_NICKNAME[0] + entry().HTML_NICKNAME[1] + entry().HTML_NICKNAME[2])) {
+        while (!list.getAdapter().getItem(row).equals(PublicStorage.NICKNAME_HANDLER_MAIN.getHtmlNicknameAsString())) {
             row++;
         }
         TextView shown = (TextView) list.getAdapter().getView(row, null, list);

@@ -117,9 +117,7 @@ public class Checksum {
 		StringBuffer sb = new StringBuffer("");
 
 		for (int i = 0; i < byteArray.length; i++) {
-			// Bytes below 0x10 give one hex digit with no leading zero, e.g. 0x0A becomes "a", not
-			// "0a", so the output can be shorter than 2 characters per byte.
-			sb.append(Integer.toHexString(0xFF & byteArray[i]));
+			sb.append(String.format("%02x", 0xFF & byteArray[i]));
 		}
 
 		return sb.toString();

@@ -234,13 +234,12 @@ public class NicknameHandler {
 			StringArrayHandler htmlSah = new StringArrayHandler(mainEntry.HTML_NICKNAME);
 			
 			customSah.remove(0);
-			// The length is read before the first remove is applied to the entry, so minus one
-			// still points at the closing tag; this index depends on how StringArrayHandler shifts
-			// after remove(0).
-			customSah.remove(getUnityMarkupArrayLength() - 1);
+			// The entry still has the length from before remove(0), so the closing tag is at
+			// minus two.
+			customSah.remove(getUnityMarkupArrayLength() - 2);
 			
 			htmlSah.remove(0);
-			htmlSah.remove(getHtmlArrayLength() - 1);
+			htmlSah.remove(getHtmlArrayLength() - 2);
 			
 			setCustomNicknameFromArray(customSah.toArray());
 			setHtmlNicknameFromArray(htmlSah.toArray());

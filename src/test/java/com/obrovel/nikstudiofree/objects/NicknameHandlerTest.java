@@ -57,4 +57,13 @@ public class NicknameHandlerTest {
         assertEquals("<size=12><color=#ff0000>B</color>ob</size>", handler.export(NicknameHandler.Flags.FLAG_UNITY_MARKUP));
         assertEquals("<size=12><color=#ff0000>B</color>ob</size>", handler.export(NicknameHandler.Flags.FLAG_HTML | NicknameHandler.Flags.FLAG_UNITY_MARKUP));
     }
+
+    @Test
+    public void removePaintAllTakesOffTheWholeNameTags() {
+        handler.paintAll(new Color32(255, 0, 0));
+        assertEquals("<font color=#ff0000>Bob</font>", handler.getHtmlNicknameAsString());
+        handler.removePaintAll();
+        assertArrayEquals(new String[] {"B", "o", "b"}, handler.getEntry().CUSTOM_NICKNAME);
+        assertArrayEquals(new String[] {"B", "o", "b"}, handler.getEntry().HTML_NICKNAME);
+    }
 }

@@ -10,16 +10,15 @@ import java.io.IOException;
 public class FileUtils {
 
     /**
-     * Overwrites the file with S; an IOException is ignored and the writer is not closed on that
-     * path.
+     * Overwrites the file with S; an IOException is ignored, and the writer is closed either way.
      */
     public static void writeFile(String name, String S) {
         try {
             File file = new File(name);
             FileWriter fstream = new FileWriter(file);
-            BufferedWriter out = new BufferedWriter(fstream);
-            out.write(S);
-            out.close();
+            try (BufferedWriter out = new BufferedWriter(fstream)) {
+                out.write(S);
+            }
 
         } catch (IOException e) {
         }
@@ -34,11 +33,12 @@ public class FileUtils {
             String contents = "";
             File file = new File(name);
             FileReader fstream = new FileReader(file);
-            BufferedReader in = new BufferedReader(fstream);
             String line = null;
             StringBuilder stringBuilder = new StringBuilder();
-            while ((line = in.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader in = new BufferedReader(fstream)) {
+                while ((line = in.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
             contents = stringBuilder.toString();
             return contents;

@@ -11,6 +11,8 @@ import com.obrovel.nikstudiofree.R;
 import com.obrovel.nikstudiofree.RecordsFolder;
 import com.obrovel.nikstudiofree.fragments.FragmentHistory;
 
+import java.io.File;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -54,5 +56,9 @@ public class ConfigurationManagerTest {
         }
         JSONObject record = (JSONObject) FragmentHistory.listMapping.get(row);
         assertEquals("<color=#123456>q</color>", record.getString("nickname_unity_markup"));
+
+        int openFiles = new File("/proc/self/fd").list().length;
+        history();
+        assertEquals(openFiles, new File("/proc/self/fd").list().length);
     }
 }

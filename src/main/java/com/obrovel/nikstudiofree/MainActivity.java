@@ -192,6 +192,13 @@ public class MainActivity extends Activity
 		// edtNickname, so both views have to be found before this call.
 		configureStaticParams();
 	}
+	
+	@Override
+	protected void onDestroy() {
+		txtDetails.removeCallbacks(updateDetails);
+		intervalDetailHandler.removeCallbacks(updateDetails);
+		super.onDestroy();
+	}
 	SeekBar seekNicknameSize;
 	EditText edtNickname;
 	TextView txtNicknameViewer;
@@ -500,10 +507,9 @@ public class MainActivity extends Activity
 	final Handler intervalDetailHandler;
 	
 	/**
-	 * Each run reposts itself after 1000 ms with no stop condition, so it keeps running for as
-	 * long as the activity's handler accepts posts. "code size" is the length of the joined
-	 * CUSTOM_NICKNAME entries, which is the markup form. It is not the visible character count,
-	 * which comes from getRawLength.
+	 * Each run reposts itself after 1000 ms until onDestroy removes it. "code size" is the length
+	 * of the joined CUSTOM_NICKNAME entries, which is the markup form. It is not the visible
+	 * character count, which comes from getRawLength.
 	 */
 	class DetailsUpdater implements Runnable {
 		@Override
@@ -523,9 +529,16 @@ public class MainActivity extends Activity
 		@Override
 		public CharSequence filter(
 			CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-			if( source != null && blockedCharacters.contains( 
-													("" + source).toString() ) ) {
-				return "";
+			if( source != null ) {
+				StringBuilder kept = new StringBuilder();
+				for( int i = start; i < end; i++ ) {
+					if( blockedCharacters.indexOf( source.charAt(i) ) < 0 ) {
+						kept.append( source.charAt(i) );
+					}
+				}
+				if( kept.length() < end - start ) {
+					return kept.toString();
+				}
 			}
 			return null;
 		} // filter.

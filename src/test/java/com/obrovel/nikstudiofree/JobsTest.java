@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,12 +49,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private final RecordsFolder records = new RecordsFolder();
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class);
+        activity = controller.setup().get();
         idle();
     }
 
@@ -150,6 +153,10 @@ public class JobsTest {
         for (String typed : new String[] {"B", "<", "o", ">", "b"}) {
             box.append(typed);
         }
+        assertEquals("Bob", box.getText().toString());
+
+        box.setText("");
+        box.append("B<o>b");
         assertEquals("Bob", box.getText().toString());
     }
 
@@ -326,6 +333,11 @@ public class JobsTest {
         assertEquals("nickname size: 12 code size: 12", details.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("nickname size: 3 code size: 72", details.getText().toString());
+
+        controller.pause().stop().destroy();
+        PublicStorage.NICKNAME_HANDLER_MAIN.setNicknameFromString("Al");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("nickname size: 3 code size: 72", details.getText().toString());
     }
 }

@@ -400,13 +400,14 @@ public class MainActivity extends Activity
 		
 		/**
 		 * Both choices store the HTML and the UnityMarkup forms in the configuration. Only the
-		 * clipboard content differs: export(1) is used for HTML and export(2) for UnityMarkup.
+		 * clipboard content differs: FLAG_HTML is exported for HTML and FLAG_UNITY_MARKUP for
+		 * UnityMarkup.
 		 */
 		class ExportHtmlChoiceListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				NicknameHandler nh = PublicStorage.NICKNAME_HANDLER_MAIN;
-				Utils.copy(PublicStorage.NICKNAME_HANDLER_MAIN.export(1));
+				Utils.copy(nh.export(NicknameHandler.Flags.FLAG_HTML));
 				DisplayMessage.ShowPopup("Html copied");
 				// The clipboard copy and popup have already happened before this point. A JSON
 				// failure while saving only shows an alert and does not undo the copy.
@@ -423,7 +424,7 @@ public class MainActivity extends Activity
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				NicknameHandler nh = PublicStorage.NICKNAME_HANDLER_MAIN;
-				Utils.copy(PublicStorage.NICKNAME_HANDLER_MAIN.export(2));
+				Utils.copy(nh.export(NicknameHandler.Flags.FLAG_UNITY_MARKUP));
 				DisplayMessage.ShowPopup("Unity markup copied");
 				try {
 					ConfigurationManager.writeNickname(
@@ -468,10 +469,9 @@ public class MainActivity extends Activity
 		@Override
 		public void onClick(View v) {
 			NicknameHandler nh = PublicStorage.NICKNAME_HANDLER_MAIN;
-			// The chess effect alternates black and white. The custom array is built with 2 and
-			// the HTML array with 1, so keep that pairing.
-			nh.setCustomNicknameFromArray(NicknameEffects.chess( nh.getEntry().getRawArray(), new Color32(0, 0, 0), new Color32(255, 255, 255), 2));
-			nh.setHtmlNicknameFromArray(NicknameEffects.chess( nh.getEntry().getRawArray(), new Color32(0, 0, 0), new Color32(255, 255, 255), 1));
+			// The chess effect alternates black and white in both the markup and the HTML array.
+			nh.setCustomNicknameFromArray(NicknameEffects.chess( nh.getEntry().getRawArray(), new Color32(0, 0, 0), new Color32(255, 255, 255), HtmlUtils.Flags.FLAG_UNITY_MARKUP));
+			nh.setHtmlNicknameFromArray(NicknameEffects.chess( nh.getEntry().getRawArray(), new Color32(0, 0, 0), new Color32(255, 255, 255), HtmlUtils.Flags.FLAG_HTML));
 			FragmentColors.setButtonTextColorsFromArray(
 			HtmlUtils.getArrayColors(nh.getEntry().CUSTOM_NICKNAME) );
 			nh.updateViewer();

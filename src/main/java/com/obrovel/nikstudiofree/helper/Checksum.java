@@ -33,8 +33,7 @@ public class Checksum {
 	 */
 	public static String getMD5Hash(String text, int encoding)
 			throws NoSuchAlgorithmException, UnsupportedEncodingException {
-		// Uses the "MD5" literal instead of INSTANCE_MD5; both hold the same text.
-		byte[] theDigest = MessageDigest.getInstance("MD5").digest(
+		byte[] theDigest = MessageDigest.getInstance(INSTANCE_MD5).digest(
 				text.getBytes(STRING_ENCODING));
 
 		switch (encoding) {

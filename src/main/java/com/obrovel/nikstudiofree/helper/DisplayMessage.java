@@ -18,8 +18,7 @@ public class DisplayMessage {
 	public static Activity mainActivity = null;
 
 	public static void ShowPopup(String msg) {
-		// A duration of 1 equals Toast.LENGTH_LONG.
-		Toast.makeText(mainActivity.getApplicationContext(), msg, 1).show();
+		Toast.makeText(mainActivity.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 	}
 
 	public static void ShowAlert(String msg, String title) {

@@ -14,9 +14,6 @@ public class HtmlUtils {
 
 
     public static class Flags {
-        /**
-         * Flags are 1 and 2; the methods below compare flag_format against these literal values.
-         */
         public static final int FLAG_HTML = 1;
         public static final int FLAG_UNITY_MARKUP = 1 << 1;
     }
@@ -56,13 +53,13 @@ public class HtmlUtils {
         String attributeModifierEnd = null;
         int readcursor = 0;
 
-        // Any flag other than 1 or 2 leaves the tags null, and "null" is appended as text.
-        if(flag_format == 1){
+        // Any other flag leaves the tags null, and "null" is appended as text.
+        if(flag_format == Flags.FLAG_HTML){
             attributeModifierStart = HtmlAttributes.ATTRIBUTE_COLOR;
             attributeModifierEnd = HtmlAttributes.ATTRIBUTE_CLOSING_FONT;
         }
 
-        if(flag_format == 2){
+        if(flag_format == Flags.FLAG_UNITY_MARKUP){
             attributeModifierStart = UnityMarkupAttributtes.ATTRIBUTE_COLOR;
             attributeModifierEnd = UnityMarkupAttributtes.ATTRIBUTE_CLOSING_COLOR;
         }
@@ -87,12 +84,12 @@ public class HtmlUtils {
         String attributeModifierStart = null;
         String attributeModifierEnd = null;
         String candid = null;
-        if(flag_format == 1){
+        if(flag_format == Flags.FLAG_HTML){
             attributeModifierStart = HtmlAttributes.ATTRIBUTE_COLOR;
             attributeModifierEnd = HtmlAttributes.ATTRIBUTE_CLOSING_FONT;
             candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(color32.getColorString()).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
         }
-        else if(flag_format == 2){
+        else if(flag_format == Flags.FLAG_UNITY_MARKUP){
             attributeModifierStart = UnityMarkupAttributtes.ATTRIBUTE_COLOR;
             attributeModifierEnd = UnityMarkupAttributtes.ATTRIBUTE_CLOSING_COLOR;
             candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(color32.getColorString()).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
@@ -109,13 +106,13 @@ public class HtmlUtils {
         String attributeModifierStart = null;
         String attributeModifierEnd = null;
         String candid = null;
-        if(flag_format == 1){
+        if(flag_format == Flags.FLAG_HTML){
             attributeModifierStart = HtmlAttributes.ATTRIBUTE_SIZE;
             attributeModifierEnd = HtmlAttributes.ATTRIBUTE_CLOSING_FONT;
             // For size 5 and "ab" this gives "<font size=5>ab</font>".
             candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(Integer.toString(size)).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
         }
-        else if(flag_format == 2){
+        else if(flag_format == Flags.FLAG_UNITY_MARKUP){
             attributeModifierStart = UnityMarkupAttributtes.ATTRIBUTE_SIZE;
             attributeModifierEnd = UnityMarkupAttributtes.ATTRIBUTE_CLOSING_SIZE;
             candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(Integer.toString(size)).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();

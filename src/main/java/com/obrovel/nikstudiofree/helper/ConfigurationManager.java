@@ -36,9 +36,7 @@ public class ConfigurationManager {
 		// Names the file with a random number from 1000000 to 9000000; a repeated number
 		// overwrites an earlier record.
 		String recordid = Integer.toString(Randomf.randomInteger(1000000, 9000000));
-		FileUtils.writeFile(new StringBuffer()
-				.append(new StringBuffer().append(nicknamesPath).append("/").toString())
-				.append(recordid).toString(), namesRecord_String);
+		FileUtils.writeFile(nicknamesPath + "/" + recordid, namesRecord_String);
 	}
 
 	/**

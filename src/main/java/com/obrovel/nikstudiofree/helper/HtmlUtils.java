@@ -71,7 +71,7 @@ public class HtmlUtils {
         for(int i = 0; i < colors.length; i++){
             Color32 color = colors[i];
             // Builds, for example, "<font color=" + color + ">" + segment + "</font>".
-            stringList.add(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(color.getColorString()).toString()).append(">").toString()).append(html[readcursor]).toString()).append(attributeModifierEnd).toString());
+            stringList.add(attributeModifierStart + color.getColorString() + ">" + html[readcursor] + attributeModifierEnd);
             readcursor++;
         }
         return stringList.toArray(new String[0]);
@@ -87,12 +87,12 @@ public class HtmlUtils {
         if(flag_format == Flags.FLAG_HTML){
             attributeModifierStart = HtmlAttributes.ATTRIBUTE_COLOR;
             attributeModifierEnd = HtmlAttributes.ATTRIBUTE_CLOSING_FONT;
-            candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(color32.getColorString()).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
+            candid = attributeModifierStart + color32.getColorString() + ">" + str + attributeModifierEnd;
         }
         else if(flag_format == Flags.FLAG_UNITY_MARKUP){
             attributeModifierStart = UnityMarkupAttributtes.ATTRIBUTE_COLOR;
             attributeModifierEnd = UnityMarkupAttributtes.ATTRIBUTE_CLOSING_COLOR;
-            candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(color32.getColorString()).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
+            candid = attributeModifierStart + color32.getColorString() + ">" + str + attributeModifierEnd;
         }
         else
         {
@@ -110,12 +110,12 @@ public class HtmlUtils {
             attributeModifierStart = HtmlAttributes.ATTRIBUTE_SIZE;
             attributeModifierEnd = HtmlAttributes.ATTRIBUTE_CLOSING_FONT;
             // For size 5 and "ab" this gives "<font size=5>ab</font>".
-            candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(Integer.toString(size)).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
+            candid = attributeModifierStart + size + ">" + str + attributeModifierEnd;
         }
         else if(flag_format == Flags.FLAG_UNITY_MARKUP){
             attributeModifierStart = UnityMarkupAttributtes.ATTRIBUTE_SIZE;
             attributeModifierEnd = UnityMarkupAttributtes.ATTRIBUTE_CLOSING_SIZE;
-            candid = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(attributeModifierStart).append(Integer.toString(size)).toString()).append(">").toString()).append(str).toString()).append(attributeModifierEnd).toString();
+            candid = attributeModifierStart + size + ">" + str + attributeModifierEnd;
         }
         else
         {

@@ -88,7 +88,7 @@ public class NicknameEffects {
         StringBuilder swordator = new StringBuilder();
         for(int i = 0; i < word.length(); i++){
             // "ab" becomes "a b " with a trailing space.
-            swordator.append(new StringBuffer().append(word.charAt(i)).append(" ").toString());
+            swordator.append(word.charAt(i)).append(" ");
 
         }
         return swordator.toString();

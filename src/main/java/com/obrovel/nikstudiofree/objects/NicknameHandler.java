@@ -149,17 +149,11 @@ public class NicknameHandler {
 			
 			mainEntry.CUSTOM_NICKNAME[cell] =
 					
-					new StringBuffer()
-					.append("<color=").append(new StringBuffer().append(color.getColorString()).toString())
-					.append(">").append(mainEntry.RAW_NICKNAME[cell])
-					.append("</color>").toString();
+					"<color=" + color.getColorString() + ">" + mainEntry.RAW_NICKNAME[cell] + "</color>";
 			
 			mainEntry.HTML_NICKNAME[cell] =
 					
-					new StringBuffer()
-					.append("<font color=").append(new StringBuffer().append(color.getColorString()).toString())
-					.append(">").append(mainEntry.RAW_NICKNAME[cell])
-					.append("</font>").toString();
+					"<font color=" + color.getColorString() + ">" + mainEntry.RAW_NICKNAME[cell] + "</font>";
 			
 		} catch(ArrayIndexOutOfBoundsException e) {}
 		
@@ -198,21 +192,9 @@ public class NicknameHandler {
 	 */
 	public void paintAll(Color32 color) {
 		
-		pushToCustom(
-				
-				new StringBuffer()
-				.append("<color=").append(color.getColorString())
-				.append(">").toString(), 
-				
-				Flags.FLAG_PUSH_MODE_BEGIN);
+		pushToCustom("<color=" + color.getColorString() + ">", Flags.FLAG_PUSH_MODE_BEGIN);
 		
-		pushToHtml(
-				
-				new StringBuffer()
-				.append("<font color=").append(color.getColorString())
-				.append(">").toString(), 
-				
-				Flags.FLAG_PUSH_MODE_BEGIN);
+		pushToHtml("<font color=" + color.getColorString() + ">", Flags.FLAG_PUSH_MODE_BEGIN);
 		
 		pushToCustom("</color>", Flags.FLAG_PUSH_MODE_END);
 		
@@ -367,7 +349,7 @@ public class NicknameHandler {
 			
 			int nIndex = Randomf.randomInteger(0, arrayLen - 1);
 			
-			retStr += new StringBuffer().append(parts[nIndex]).toString();
+			retStr += parts[nIndex];
 			
 		}
 		

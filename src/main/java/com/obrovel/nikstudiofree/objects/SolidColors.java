@@ -27,9 +27,9 @@ public class SolidColors {
 
         StringBuffer retStr = new StringBuffer();
 
-        retStr.append(new StringBuffer().append("#").append(Integer.toHexString(getRed(rgb))).toString());
-        retStr.append(new StringBuffer().append(Integer.toHexString(getGreen(rgb))).toString());
-        retStr.append(new StringBuffer().append(Integer.toHexString(getBlue(rgb))).toString());
+        retStr.append("#").append(Integer.toHexString(getRed(rgb)));
+        retStr.append(Integer.toHexString(getGreen(rgb)));
+        retStr.append(Integer.toHexString(getBlue(rgb)));
 
         return retStr.toString();
 

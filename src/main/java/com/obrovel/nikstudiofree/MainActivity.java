@@ -169,7 +169,7 @@ public class MainActivity extends Activity
 		txtVflb.setText(Html.fromHtml("<font size=17><font color=#000000>C</font><font color=#040404>o</font><font color=#080808>p</font><font color=#0c0c0c>y</font><font color=#101010>r</font><font color=#141414>i</font><font color=#181818>g</font><font color=#1c1c1c>h</font><font color=#202020>t</font><font color=#242424> </font><font color=#282828>©</font><font color=#2c2c2c> </font><font color=#303030>E</font><font color=#343434>x</font><font color=#383838>a</font><font color=#3c3c3c>m</font><font color=#404040>p</font><font color=#444444>l</font><font color=#484848>e</font><font color=#4c4c4c> </font><font color=#505050>S</font><font color=#545454>t</font><font color=#585858>u</font><font color=#5c5c5c>d</font><font color=#606060>i</font><font color=#646464>o</font><font color=#686868> </font><font color=#6c6c6c>2</font><font color=#707070>0</font><font color=#747474>1</font><font color=#787878>7</font><font color=#7c7c7c>-</font><font color=#808080>2</font><font color=#848484>0</font><font color=#888888>1</font><font color=#8c8c8c>9</font></font>"));
 		
 		// multi-colors fragment layout init:
-		fragMultiColorLayout = (View)getLayoutInflater().inflate(R.layout.lay_frag_colors, null);
+		fragMultiColorLayout = getLayoutInflater().inflate(R.layout.lay_frag_colors, null);
 		btnGradientRedBlack = (Button) fragMultiColorLayout.findViewById(R.id.btnGradientRedBlack);
 		btnGradientRedBlack.setOnClickListener(new RedBlackGradientClickListener());
 		btnGradientRedBlack.setTransformationMethod(null); // <- fix for allCaps.
@@ -235,7 +235,7 @@ public class MainActivity extends Activity
 		// add all colors to multi-color fragment:
 		FragmentColors.instantiate(this, fragMultiColorLayout, R.id.layMultiColorCharsLayout);
 		
-		View fragColorPickerLayout = (View)getLayoutInflater().inflate(R.layout.lay_color_picker, null);
+		View fragColorPickerLayout = getLayoutInflater().inflate(R.layout.lay_color_picker, null);
 		
 		NicknameEntry entry = new NicknameEntry();
 		

@@ -134,17 +134,14 @@ public class FragmentColors
         // leaves the later buttons unchanged.
         try
         {
-            int index = 0;
             // Colors are applied by position: the color at i goes to the button stored under key
             // i, for example 3 colors color buttons 0, 1 and 2.
-            for (int indexAssign = 0; indexAssign < colorNames.length; indexAssign++)
+            for (int index = 0; index < colorNames.length; index++)
             {
-                String _color = colorNames[indexAssign];
-                Button btn = (Button) buttonMapping.get(new Integer(index));
+                Button btn = (Button) buttonMapping.get(index);
                 // Color.parseColor throws IllegalArgumentException on an unknown color string, and
                 // that is not caught here.
-                btn.setTextColor(Color.parseColor(_color));
-                index++;
+                btn.setTextColor(Color.parseColor(colorNames[index]));
             }
         } catch (NullPointerException ex)
         {
@@ -159,21 +156,17 @@ public class FragmentColors
         // The mapping is rebuilt from scratch so button keys always run 0..n-1 and match the
         // character indexes.
         buttonMapping.clear();
-        int index = 0;
         // Colors come from the main handler's entry, not the entry parameter; the two must have as
-        // many items, or index 155 goes out of bounds.
+        // many items, or the color lookup goes out of bounds.
         String[] nicknameColors = HtmlUtils.getArrayColors(PublicStorage.NICKNAME_HANDLER_MAIN.getEntry().CUSTOM_NICKNAME);
-        int colorsIndex = 0;
         String[] nicknameArray = entry.getRawArray();
-        for (int indexRaw = 0; indexRaw < nicknameArray.length; indexRaw++)
+        for (int index = 0; index < nicknameArray.length; index++)
         {
-            String _char = nicknameArray[indexRaw];
             Button btnColor = new Button(act);
             btnColor.setBackground(PublicStorage.DRAWABLE_BUTTON_CHAR_BACKGROUND);
             // The label shows the index and the character on two lines, for example "2:\nk".
-            btnColor.setText(Integer.toString(index) + ":\n" + _char);
-            String colorStr = nicknameColors[colorsIndex];
-            btnColor.setTextColor(Color.parseColor(colorStr));
+            btnColor.setText(index + ":\n" + nicknameArray[index]);
+            btnColor.setTextColor(Color.parseColor(nicknameColors[index]));
 
             // The view is added before its layout params are read, because getLayoutParams is only
             // set once the view has a parent.
@@ -185,8 +178,6 @@ public class FragmentColors
             btnColor.setTransformationMethod(null);
             btnColor.setOnClickListener(new CharacterButtonClickListener(PublicStorage.NICKNAME_HANDLER_MAIN, index));
             buttonMapping.put(index, btnColor);
-            index++;
-            colorsIndex++;
         }
 
     }
@@ -203,7 +194,7 @@ public class FragmentColors
             {
                 // Looks up the button by index at pick time, so it relies on the mapping not being
                 // rebuilt while the picker is open.
-                Button btnToColorize = (Button) buttonMapping.get(new Integer(index));
+                Button btnToColorize = (Button) buttonMapping.get(index);
                 Color32 color =  new Color32(colorPickerView.getColor());
                 // The opaque color is used for the text even when the picked color has
                 // transparency.

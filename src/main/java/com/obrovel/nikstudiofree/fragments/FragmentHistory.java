@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +93,7 @@ public class FragmentHistory
             try
             {
                 // A missing key throws JSONException, which is swallowed, and no prompt appears.
-                JSONObject jObj = (JSONObject) listMapping.get(new Integer(index));
+                JSONObject jObj = (JSONObject) listMapping.get(index);
                 selectedHtml = jObj.getString("nickname_html");
                 selectedUnityMarkup = jObj.getString("nickname_unity_markup");
                 CopyHtmlListener htmlListener = new CopyHtmlListener();
@@ -134,17 +133,13 @@ public class FragmentHistory
 
         for (int i = 0; i < registers.length; i++)
         {
-            String _path = registers[i];
-            String _content = "";
-            JSONObject _obj;
             try
             {
-                _content = FileUtils.readFile(_path);
-                _obj = new JSONObject(_content);
-                listMapping.put(new Integer(index), _obj);
+                JSONObject record = new JSONObject(FileUtils.readFile(registers[i]));
+                listMapping.put(index, record);
                 // The record is put in the mapping before getString runs, so a record without
                 // "nickname_html" keeps a mapping entry but gets no row, and later rows shift.
-                mainList.add(_obj.getString("nickname_html"));
+                mainList.add(record.getString("nickname_html"));
                 index++;
             } catch (JSONException ex)
             {
@@ -168,9 +163,7 @@ public class FragmentHistory
             TextView v = (TextView) view.findViewById(textViewId);
             // The text the base adapter set is read back and parsed as HTML, so each row must
             // contain a TextView with textViewId.
-            String s = v.getText().toString();
-            Spanned span = Html.fromHtml(s);
-            v.setText(span);
+            v.setText(Html.fromHtml(v.getText().toString()));
             return view;
         }
 

@@ -42,8 +42,7 @@ public class FragmentPickColor
         currentCharacterIndex = index;
         // The title shows the character at index; an out-of-range index throws before the dialog
         // opens.
-        String titleDialog = "Character: " + handler.getEntry().getRawArray()[index];
-        dialogPickColor.setTitle(titleDialog);
+        dialogPickColor.setTitle("Character: " + handler.getEntry().getRawArray()[index]);
         dialogPickColor.show();
     }
 
@@ -51,8 +50,7 @@ public class FragmentPickColor
     public static void show(NicknameHandler handler, boolean _paintAll)
     {
         paintAll = _paintAll;
-        String titleDialog = "Paint all: ";
-        dialogPickColor.setTitle(titleDialog);
+        dialogPickColor.setTitle("Paint all: ");
         dialogPickColor.show();
     }
 
@@ -72,10 +70,9 @@ public class FragmentPickColor
                 // Relies on button keys being 0..size-1, as instantiateCharButtons builds them.
                 for (int i = 0; i < FragmentColors.buttonMapping.size(); i++)
                 {
-                    Button button = (Button) FragmentColors.buttonMapping.get(new Integer(i));
+                    Button button = (Button) FragmentColors.buttonMapping.get(i);
                     // The colour is packed with alpha 255 so the button text is always opaque.
-                    int value = Color32.EncodeRGBA(selectedColor.r, selectedColor.g, selectedColor.b, 255);
-                    button.setTextColor(value);
+                    button.setTextColor(selectedColor.getOpaqueRGBA());
                 }
                 PublicStorage.NICKNAME_HANDLER_MAIN.updateViewer();
                 DisplayMessage.ShowAlert(PublicStorage.NICKNAME_HANDLER_MAIN.getEntry().HTML_NICKNAME[0],"d");
@@ -83,11 +80,8 @@ public class FragmentPickColor
             } else
             {
                 PublicStorage.NICKNAME_HANDLER_MAIN.setCharColor(currentCharacterIndex, selectedColor);
-                // Packs an opaque ARGB int, for example r=255, g=128, b=0 gives 0xFFFF8000; the &
-                // 0xFF masks stop sign extension of negative channel values.
-                int intColor = 0xFF000000 | ((selectedColor.r & 0x000000FF) << 16) | ((selectedColor.g & 0x000000FF) << 8) | ((selectedColor.b & 0x000000FF));
-                Button btn = (Button) FragmentColors.buttonMapping.get(new Integer(currentCharacterIndex));
-                btn.setTextColor(intColor);
+                Button btn = (Button) FragmentColors.buttonMapping.get(currentCharacterIndex);
+                btn.setTextColor(selectedColor.getOpaqueRGBA());
                 paintAll = false;
                 dialogPickColor.dismiss();
             }

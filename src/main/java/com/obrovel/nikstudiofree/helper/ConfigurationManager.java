@@ -32,11 +32,10 @@ public class ConfigurationManager {
 		JSONObject namesRecord = new JSONObject();
 		namesRecord.put("nickname_html", nickname_html);
 		namesRecord.put("nickname_unity_markup", nickname_unity_markup);
-		String namesRecord_String = namesRecord.toString();
 		// Names the file with a random number from 1000000 to 9000000; a repeated number
 		// overwrites an earlier record.
 		String recordid = Integer.toString(Randomf.randomInteger(1000000, 9000000));
-		FileUtils.writeFile(nicknamesPath + "/" + recordid, namesRecord_String);
+		FileUtils.writeFile(nicknamesPath + "/" + recordid, namesRecord.toString());
 	}
 
 	/**

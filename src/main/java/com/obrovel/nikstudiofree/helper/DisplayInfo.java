@@ -1,6 +1,7 @@
 package com.obrovel.nikstudiofree.helper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -21,18 +22,16 @@ public class DisplayInfo {
 	public static int GetWidth() {
 	    // getWidth and getHeight on Display are deprecated Android calls that still return pixel
 	    // sizes.
-	    Display display = ((WindowManager) mainActivity.getApplicationContext().getSystemService(mainActivity.getApplicationContext().WINDOW_SERVICE)).getDefaultDisplay(); 
-	    int width = display.getWidth(); 
-	    return width; 
+	    Display display = ((WindowManager) mainActivity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); 
+	    return display.getWidth(); 
 	}
 
 	/**
 	 * @return DESCRIPTIVE: Returns the SCREEN HEIGHT in device PIXELS. THIS IS NOT THE APP WINDOW, THIS IS THE PHONE SCREEN HEIGHT
 	 * */
 	public static int GetHeight() {
-	    Display display = ((WindowManager) mainActivity.getApplicationContext().getSystemService(mainActivity.getApplicationContext().WINDOW_SERVICE)).getDefaultDisplay(); 
-	    int height = display.getHeight(); 
-	    return height; 
+	    Display display = ((WindowManager) mainActivity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); 
+	    return display.getHeight(); 
 	}
 
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.ActivityCompat;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 /**
@@ -33,7 +32,7 @@ public class DisplayMessage {
 
 	public static void ShowAlertLayout(int view) {
 		AlertDialog.Builder alert_s = new AlertDialog.Builder(mainActivity);
-		alert_s.setView(mainActivity.getLayoutInflater().inflate(view, (ViewGroup) null));
+		alert_s.setView(mainActivity.getLayoutInflater().inflate(view, null));
 		alert_s.show();
 	}
 

@@ -30,7 +30,6 @@ public class FileUtils {
      */
     public static String readFile(String name) {
         try {
-            String contents = "";
             File file = new File(name);
             FileReader fstream = new FileReader(file);
             String line = null;
@@ -40,8 +39,7 @@ public class FileUtils {
                     stringBuilder.append(line);
                 }
             }
-            contents = stringBuilder.toString();
-            return contents;
+            return stringBuilder.toString();
         } catch (IOException e) {
             return "";
         }

@@ -51,7 +51,6 @@ public class HtmlUtils {
     public static String[] applyGradient(Color32[] colors, String[] html, int flag_format) {
         String attributeModifierStart = null;
         String attributeModifierEnd = null;
-        int readcursor = 0;
 
         // Any other flag leaves the tags null, and "null" is appended as text.
         if(flag_format == Flags.FLAG_HTML){
@@ -64,15 +63,11 @@ public class HtmlUtils {
             attributeModifierEnd = UnityMarkupAttributtes.ATTRIBUTE_CLOSING_COLOR;
         }
 
-        StringBuilder sb = new StringBuilder();
-
         List<String> stringList = new ArrayList<String>();
 
         for(int i = 0; i < colors.length; i++){
-            Color32 color = colors[i];
             // Builds, for example, "<font color=" + color + ">" + segment + "</font>".
-            stringList.add(attributeModifierStart + color.getColorString() + ">" + html[readcursor] + attributeModifierEnd);
-            readcursor++;
+            stringList.add(attributeModifierStart + colors[i].getColorString() + ">" + html[i] + attributeModifierEnd);
         }
         return stringList.toArray(new String[0]);
     }
@@ -132,13 +127,8 @@ public class HtmlUtils {
      */
     public static String[] restoreArrayColor(String[] html, Color32[] colorArray, int flag_format){
         List<String> stringList = new ArrayList<String>();
-        String colorSetCompleted = "";
-        int count2 = 0;
         for(int i = 0; i < colorArray.length; i++){
-            Color32 currentColor = colorArray[i];
-            colorSetCompleted = applyColor(html[count2], currentColor, flag_format);
-            stringList.add(colorSetCompleted);
-            count2++;
+            stringList.add(applyColor(html[i], colorArray[i], flag_format));
         }
         return stringList.toArray(new String[0]);
     }
@@ -153,11 +143,9 @@ public class HtmlUtils {
         List<String> Coles = new ArrayList<String>();
         Pattern pattern = Pattern.compile(Regex.MATCH_RGB_COLOR);
         for(int i = 0; i < html.length; i++){
-            String seg = html[i];
-            Matcher matcher = pattern.matcher(seg);
+            Matcher matcher = pattern.matcher(html[i]);
             if (matcher.find()) {
-                String capturedColor = matcher.group(0);
-                Coles.add(capturedColor);
+                Coles.add(matcher.group(0));
             }
             else{
                 Coles.add("#7c8086");
@@ -170,11 +158,9 @@ public class HtmlUtils {
         List<String> Coles = new ArrayList<String>();
         Pattern pattern = Pattern.compile(Regex.MATCH_RGB_COLOR);
         for(int i = 0; i < html.length; i++){
-            String seg = html[i];
-            Matcher matcher = pattern.matcher(seg);
+            Matcher matcher = pattern.matcher(html[i]);
             if(matcher.find()){
-                String crColor = matcher.group(0);
-                Coles.add(crColor);
+                Coles.add(matcher.group(0));
             }
             else{
                 Coles.add(defaultColor);

@@ -26,13 +26,11 @@ public class NicknameEffects {
      * last color can fall short of color2.
      */
     public static Color32[] gradient(String[] html, Color32 color1, Color32 color2){
-        int delta = Color32.distance(color1, color2) / html.length;
         int rdelta = getRGBDelta(color1.r,color2.r) / html.length;
         int gdelta = getRGBDelta(color1.g,color2.g) / html.length;
         int bdelta = getRGBDelta(color1.b,color2.b) / html.length;
 
         List<Color32> coL = new ArrayList<Color32>();
-        List<String> htm = new ArrayList<String>();
 
         int cR = color1.r;
         int cG = color1.g;
@@ -40,11 +38,7 @@ public class NicknameEffects {
 
 
         for(int i = 0; i < html.length; i++){
-            Color32 currentColor = new Color32(cR, cG, cB);
-            coL.add(currentColor);
-            String currentSegment = html[i];
-            // The htm list is built but not returned; only the colors are used.
-            htm.add(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append("<font color=").append(currentColor.getColorString()).toString()).append(">").toString()).append(currentSegment).toString()).append("</font>").toString());
+            coL.add(new Color32(cR, cG, cB));
             cR += rdelta;
             cG += gdelta;
             cB += bdelta;
@@ -68,12 +62,10 @@ public class NicknameEffects {
         for(int i = 0; i < outerHTML.length; i++){
             // Even indexes get the first color and odd indexes the second.
             if((i % 2) == 0){
-                String applied1 = HtmlUtils.applyColor(outerHTML[i], color32, HTMLFlag);
-                htmlPacketColored[i] = applied1;
+                htmlPacketColored[i] = HtmlUtils.applyColor(outerHTML[i], color32, HTMLFlag);
             }
             else{
-                String applied2 = HtmlUtils.applyColor(outerHTML[i], color322, HTMLFlag);
-                htmlPacketColored[i] = applied2;
+                htmlPacketColored[i] = HtmlUtils.applyColor(outerHTML[i], color322, HTMLFlag);
             }
         }
 
@@ -102,18 +94,16 @@ public class NicknameEffects {
      * The order does not matter because each replacement target differs from every digit produced.
      */
     public static String charToNumber(String word){
-        String enN = word.replaceAll("e", "3");
-        String eNn = enN.replaceAll("E", "3");
-        String iNn = eNn.replaceAll("i", "1");
-        String IiN = iNn.replaceAll("I", "1");
-        String oOo = IiN.replaceAll("o", "0");
-        String sSs = oOo.replaceAll("O", "0");
-        String aAa = sSs.replaceAll("s", "5");
-        String _aA = aAa.replaceAll("S", "5");
-        String asa = _aA.replaceAll("a", "4");
-        String io = asa.replaceAll("A", "4");
-
-        return io;
+        return word.replaceAll("e", "3")
+                .replaceAll("E", "3")
+                .replaceAll("i", "1")
+                .replaceAll("I", "1")
+                .replaceAll("o", "0")
+                .replaceAll("O", "0")
+                .replaceAll("s", "5")
+                .replaceAll("S", "5")
+                .replaceAll("a", "4")
+                .replaceAll("A", "4");
     }
 
 

@@ -13,8 +13,7 @@ public class StringArrayHandler {
 
     public StringArrayHandler(String[] array){
         for (int i = 0; i < array.length; i++) {
-            String string = array[i];
-            this.array.add(string);
+            this.array.add(array[i]);
         }
         primaryArray = array;
     }

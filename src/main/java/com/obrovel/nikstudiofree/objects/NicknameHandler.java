@@ -1,7 +1,6 @@
 package com.obrovel.nikstudiofree.objects;
 
 import android.text.Html;
-import android.text.Spanned;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -277,8 +276,7 @@ public class NicknameHandler {
 	
 	public void updateViewer(){
 		
-		Spanned r = Html.fromHtml(Utils.joinArrayString(mainEntry.HTML_NICKNAME));
-		nicknameViewer.setText(r);
+		nicknameViewer.setText(Html.fromHtml(Utils.joinArrayString(mainEntry.HTML_NICKNAME)));
 		nicknameEditText.setText(getRawNicknameAsString());
 		
 	}

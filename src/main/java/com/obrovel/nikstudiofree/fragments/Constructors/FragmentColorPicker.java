@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.obrovel.nikstudiofree.MainActivity;
 import com.obrovel.nikstudiofree.R;
@@ -30,7 +29,7 @@ public class FragmentColorPicker extends MainActivity {
      */
     public FragmentColorPicker(Activity activity, final Callbacks.OnColorPickedInterface CPinterface){
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-        View layOUT = activity.getLayoutInflater().inflate(R.layout.lay_color_picker, (ViewGroup) null);
+        View layOUT = activity.getLayoutInflater().inflate(R.layout.lay_color_picker, null);
         ColorPickerView colorPickerView = (ColorPickerView) layOUT.findViewById(R.id.mainColorPicker);
         // The pick button hands the picker view and this instance to the callback, which reads the
         // chosen color itself.
@@ -97,8 +96,7 @@ public class FragmentColorPicker extends MainActivity {
      * Builds the picker with the alert callback and shows it at once.
      */
     public static void sample(Activity paramActivity){
-        FragmentColorPicker fragmentColorPicker;
-        fragmentColorPicker = new FragmentColorPicker(paramActivity, new ColorPickedAlertCallback());
+        FragmentColorPicker fragmentColorPicker = new FragmentColorPicker(paramActivity, new ColorPickedAlertCallback());
         fragmentColorPicker.dialog.show();
         System.out.println("");
     }

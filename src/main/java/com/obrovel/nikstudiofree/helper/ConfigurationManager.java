@@ -22,11 +22,11 @@ public class ConfigurationManager {
 	 */
 	public static void writeNickname(String nickname_html, String nickname_unity_markup)
 			throws JSONException {
-		File nicknameHandler = new File(nicknamesPath);
+		File nicknamesFolder = new File(nicknamesPath);
 
 		// Creates the folder on first save; the mkdirs result is not checked.
-		if (!nicknameHandler.exists()) {
-			nicknameHandler.mkdirs();
+		if (!nicknamesFolder.exists()) {
+			nicknamesFolder.mkdirs();
 		}
 
 		JSONObject namesRecord = new JSONObject();
@@ -43,16 +43,16 @@ public class ConfigurationManager {
 	 */
 	public static String[] listConfigurations() {
 		List<String> configs = new ArrayList<String>();
-		File configurator = new File(nicknamesPath);
-		File[] cp = configurator.listFiles();
+		File nicknamesFolder = new File(nicknamesPath);
+		File[] files = nicknamesFolder.listFiles();
 
 		// The folder does not exist until the first nickname is saved
-		if (cp == null) {
+		if (files == null) {
 			return new String[0];
 		}
 
-		for (int i = 0; i < cp.length; i++) {
-			File f = cp[i];
+		for (int i = 0; i < files.length; i++) {
+			File f = files[i];
 
 			try {
 				String path = f.getPath();

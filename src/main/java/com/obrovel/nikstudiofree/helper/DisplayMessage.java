@@ -42,8 +42,8 @@ public class DisplayMessage {
 	 * @param msg
 	 * @param accept button's text
 	 * @param cancel button's text
-	 * @param OCLOK listener of the accept button
-	 * @param OCLNO listener of the cancel button
+	 * @param acceptListener listener of the accept button
+	 * @param cancelListener listener of the cancel button
 	 * 
 	 * */
 	public static void ShowAsk(
@@ -51,15 +51,15 @@ public class DisplayMessage {
 			String msg,
 			String accept,
 			String cancel,
-			DialogInterface.OnClickListener OCLOK,
-			DialogInterface.OnClickListener OCLNO
+			DialogInterface.OnClickListener acceptListener,
+			DialogInterface.OnClickListener cancelListener
 	) {
 		AlertDialog.Builder alert_pop = new AlertDialog.Builder(
 				mainActivity);
 		alert_pop.setTitle(title);
 		alert_pop.setMessage(msg);
-		alert_pop.setPositiveButton(accept, OCLOK);
-		alert_pop.setNegativeButton(cancel, OCLNO);
+		alert_pop.setPositiveButton(accept, acceptListener);
+		alert_pop.setNegativeButton(cancel, cancelListener);
 		alert_pop.show();
 	}
 

@@ -10,14 +10,14 @@ import java.io.IOException;
 public class FileUtils {
 
     /**
-     * Overwrites the file with S; an IOException is ignored, and the writer is closed either way.
+     * Overwrites the file with text; an IOException is ignored, and the writer is closed either way.
      */
-    public static void writeFile(String name, String S) {
+    public static void writeFile(String name, String text) {
         try {
             File file = new File(name);
             FileWriter fstream = new FileWriter(file);
             try (BufferedWriter out = new BufferedWriter(fstream)) {
-                out.write(S);
+                out.write(text);
             }
 
         } catch (IOException e) {

@@ -140,33 +140,33 @@ public class HtmlUtils {
      * output has the same length as html.
      */
     public static String[] getArrayColors(String[] html){
-        List<String> Coles = new ArrayList<String>();
+        List<String> colors = new ArrayList<String>();
         Pattern pattern = Pattern.compile(Regex.MATCH_RGB_COLOR);
         for(int i = 0; i < html.length; i++){
             Matcher matcher = pattern.matcher(html[i]);
             if (matcher.find()) {
-                Coles.add(matcher.group(0));
+                colors.add(matcher.group(0));
             }
             else{
-                Coles.add("#7c8086");
+                colors.add("#7c8086");
             }
         }
-        return Coles.toArray(new String[0]);
+        return colors.toArray(new String[0]);
         }
 
     public static String[] getArrayColors(String[] html, String defaultColor){
-        List<String> Coles = new ArrayList<String>();
+        List<String> colors = new ArrayList<String>();
         Pattern pattern = Pattern.compile(Regex.MATCH_RGB_COLOR);
         for(int i = 0; i < html.length; i++){
             Matcher matcher = pattern.matcher(html[i]);
             if(matcher.find()){
-                Coles.add(matcher.group(0));
+                colors.add(matcher.group(0));
             }
             else{
-                Coles.add(defaultColor);
+                colors.add(defaultColor);
             }
         }
-        return Coles.toArray(new String[0]);
+        return colors.toArray(new String[0]);
     }
 
 }

@@ -30,7 +30,7 @@ public class NicknameEffects {
         int gdelta = getRGBDelta(color1.g,color2.g) / html.length;
         int bdelta = getRGBDelta(color1.b,color2.b) / html.length;
 
-        List<Color32> coL = new ArrayList<Color32>();
+        List<Color32> colors = new ArrayList<Color32>();
 
         int cR = color1.r;
         int cG = color1.g;
@@ -38,34 +38,34 @@ public class NicknameEffects {
 
 
         for(int i = 0; i < html.length; i++){
-            coL.add(new Color32(cR, cG, cB));
+            colors.add(new Color32(cR, cG, cB));
             cR += rdelta;
             cG += gdelta;
             cB += bdelta;
         }
 
 
-        return coL.toArray(new Color32[coL.size()]);
+        return colors.toArray(new Color32[colors.size()]);
     }
 
 
     /**
      * @param outerHTML original HTML array with texts to colorize
-     * @param color32 two colors to alternate
-     * @param color322 two colors to alternate
+     * @param firstColor color of the even segments
+     * @param secondColor color of the odd segments
      * @param HTMLFlag Apply format, HTML or UNITY Markup
      * @return the segments colored alternately
      */
-    public static String[] chess(String[] outerHTML, Color32 color32, Color32 color322, int HTMLFlag){
+    public static String[] chess(String[] outerHTML, Color32 firstColor, Color32 secondColor, int HTMLFlag){
         // Clones the array so outerHTML stays unchanged.
         String[] htmlPacketColored = outerHTML.clone();
         for(int i = 0; i < outerHTML.length; i++){
             // Even indexes get the first color and odd indexes the second.
             if((i % 2) == 0){
-                htmlPacketColored[i] = HtmlUtils.applyColor(outerHTML[i], color32, HTMLFlag);
+                htmlPacketColored[i] = HtmlUtils.applyColor(outerHTML[i], firstColor, HTMLFlag);
             }
             else{
-                htmlPacketColored[i] = HtmlUtils.applyColor(outerHTML[i], color322, HTMLFlag);
+                htmlPacketColored[i] = HtmlUtils.applyColor(outerHTML[i], secondColor, HTMLFlag);
             }
         }
 
@@ -77,13 +77,13 @@ public class NicknameEffects {
     }
 
     public static String split(String word){
-        StringBuilder swordator = new StringBuilder();
+        StringBuilder spaced = new StringBuilder();
         for(int i = 0; i < word.length(); i++){
             // "ab" becomes "a b " with a trailing space.
-            swordator.append(word.charAt(i)).append(" ");
+            spaced.append(word.charAt(i)).append(" ");
 
         }
-        return swordator.toString();
+        return spaced.toString();
     }
 
     public static String trim(String word){

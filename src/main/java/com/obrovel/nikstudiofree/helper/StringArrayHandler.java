@@ -22,8 +22,8 @@ public class StringArrayHandler {
         List<String> arrayCloned = new ArrayList<String>(this.array);
         this.array.clear();
         this.array.add(element);
-        for(String Se: arrayCloned){
-            this.array.add(Se);
+        for(String item: arrayCloned){
+            this.array.add(item);
         }
 
         updatePrimaryArray();

@@ -27,15 +27,15 @@ public class FragmentColorPicker extends MainActivity {
      * The layout is inflated with a null parent, so its root layout params are not applied from a
      * container.
      */
-    public FragmentColorPicker(Activity activity, final Callbacks.OnColorPickedInterface CPinterface){
+    public FragmentColorPicker(Activity activity, final Callbacks.OnColorPickedInterface callback){
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-        View layOUT = activity.getLayoutInflater().inflate(R.layout.lay_color_picker, null);
-        ColorPickerView colorPickerView = (ColorPickerView) layOUT.findViewById(R.id.mainColorPicker);
+        View layout = activity.getLayoutInflater().inflate(R.layout.lay_color_picker, null);
+        ColorPickerView colorPickerView = (ColorPickerView) layout.findViewById(R.id.mainColorPicker);
         // The pick button hands the picker view and this instance to the callback, which reads the
         // chosen color itself.
-        alert.setPositiveButton("pick", new PickConfirmListener(this, CPinterface, colorPickerView));
+        alert.setPositiveButton("pick", new PickConfirmListener(this, callback, colorPickerView));
         alert.setNegativeButton("cancel", new CancelListener(this));
-        alert.setView(layOUT);
+        alert.setView(layout);
         dialog = alert.create();
     }
 
@@ -47,9 +47,9 @@ public class FragmentColorPicker extends MainActivity {
         private final Callbacks.OnColorPickedInterface callback;
         private final ColorPickerView colorPicker;
 
-        PickConfirmListener(FragmentColorPicker fragmentColorPicker, Callbacks.OnColorPickedInterface CPinterface, ColorPickerView colorPickerView) {
+        PickConfirmListener(FragmentColorPicker fragmentColorPicker, Callbacks.OnColorPickedInterface callback, ColorPickerView colorPickerView) {
             super(fragmentColorPicker);
-            this.callback = CPinterface;
+            this.callback = callback;
             this.colorPicker = colorPickerView;
         }
 
@@ -95,8 +95,8 @@ public class FragmentColorPicker extends MainActivity {
     /**
      * Builds the picker with the alert callback and shows it at once.
      */
-    public static void sample(Activity paramActivity){
-        FragmentColorPicker fragmentColorPicker = new FragmentColorPicker(paramActivity, new ColorPickedAlertCallback());
+    public static void sample(Activity activity){
+        FragmentColorPicker fragmentColorPicker = new FragmentColorPicker(activity, new ColorPickedAlertCallback());
         fragmentColorPicker.dialog.show();
         System.out.println("");
     }

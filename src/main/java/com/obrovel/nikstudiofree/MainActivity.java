@@ -95,8 +95,6 @@ public class MainActivity extends Activity
 		LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) noFoldNicknameViewer.getLayoutParams();
 		noFoldNicknameViewer.setLayoutParams(p);
 		
-		txtNicknameViewer = (TextView) findViewById(R.id.txtNicknameViewer);
-		
 		// buttons:
 		btnSetNickname = (Button)findViewById(R.id.btnSetNickname);
 		// setTransformationMethod(null) on each button keeps the text exactly as written instead
@@ -515,9 +513,9 @@ public class MainActivity extends Activity
 		@Override
 		public void run() {
 			NicknameHandler nh = PublicStorage.NICKNAME_HANDLER_MAIN;
-			String CODE = Utils.joinArrayString(nh.getEntry().CUSTOM_NICKNAME); 
+			String code = Utils.joinArrayString(nh.getEntry().CUSTOM_NICKNAME); 
 			txtDetails.setText( "nickname size: " + Integer.toString( nh.getEntry().getRawLength() )
-			+ " code size: " + Integer.toString( CODE.length() ) );
+			+ " code size: " + Integer.toString( code.length() ) );
 			intervalDetailHandler.postDelayed(updateDetails, 1000 ); // 1 second	
 		}
 	}

@@ -114,7 +114,7 @@ public class FragmentHistory
     public static void show(int textViewByIdForHtml)
     {
 
-        ArrayList<String> mainList = new ArrayList<String>();
+        ArrayList<String> htmlNicknames = new ArrayList<String>();
         String[] registers;
         try
         {
@@ -139,13 +139,13 @@ public class FragmentHistory
                 listMapping.put(index, record);
                 // The record is put in the mapping before getString runs, so a record without
                 // "nickname_html" keeps a mapping entry but gets no row, and later rows shift.
-                mainList.add(record.getString("nickname_html"));
+                htmlNicknames.add(record.getString("nickname_html"));
                 index++;
             } catch (JSONException ex)
             {
             }
         }
-        HistoryAdapter adapter = new HistoryAdapter(PublicStorage.ACTIVITY_MAIN, listTextResource, mainList, textViewByIdForHtml);
+        HistoryAdapter adapter = new HistoryAdapter(PublicStorage.ACTIVITY_MAIN, listTextResource, htmlNicknames, textViewByIdForHtml);
         FragmentHistory.mainList.setAdapter(adapter);
         mainDialog.show();
     }

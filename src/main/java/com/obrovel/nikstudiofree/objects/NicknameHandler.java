@@ -343,7 +343,7 @@ public class NicknameHandler {
 			
 		// Runs maxRandoms times; duplicates in parts make those words more likely and the same
 		// word can be picked twice.
-		for(int i = 0; i <= maxRandoms - 1; i++) {
+		for(int i = 0; i < maxRandoms; i++) {
 			
 			int nIndex = Randomf.randomInteger(0, arrayLen - 1);
 			

@@ -513,7 +513,7 @@ public class MainActivity extends Activity
 		@Override
 		public void run() {
 			NicknameHandler nh = PublicStorage.NICKNAME_HANDLER_MAIN;
-			String code = Utils.joinArrayString(nh.getEntry().CUSTOM_NICKNAME); 
+			String code = nh.getUnityMarkupNicknameAsString(); 
 			txtDetails.setText( "nickname size: " + Integer.toString( nh.getEntry().getRawLength() )
 			+ " code size: " + Integer.toString( code.length() ) );
 			intervalDetailHandler.postDelayed(updateDetails, 1000 ); // 1 second	

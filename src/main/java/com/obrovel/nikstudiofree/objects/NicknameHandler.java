@@ -148,11 +148,11 @@ public class NicknameHandler {
 			
 			mainEntry.CUSTOM_NICKNAME[cell] =
 					
-					"<color=" + color.getColorString() + ">" + mainEntry.RAW_NICKNAME[cell] + "</color>";
+					HtmlUtils.applyColor(mainEntry.RAW_NICKNAME[cell], color, HtmlUtils.Flags.FLAG_UNITY_MARKUP);
 			
 			mainEntry.HTML_NICKNAME[cell] =
 					
-					"<font color=" + color.getColorString() + ">" + mainEntry.RAW_NICKNAME[cell] + "</font>";
+					HtmlUtils.applyColor(mainEntry.RAW_NICKNAME[cell], color, HtmlUtils.Flags.FLAG_HTML);
 			
 		} catch(ArrayIndexOutOfBoundsException e) {}
 		
@@ -276,7 +276,7 @@ public class NicknameHandler {
 	
 	public void updateViewer(){
 		
-		nicknameViewer.setText(Html.fromHtml(Utils.joinArrayString(mainEntry.HTML_NICKNAME)));
+		nicknameViewer.setText(Html.fromHtml(getHtmlNicknameAsString()));
 		nicknameEditText.setText(getRawNicknameAsString());
 		
 	}
